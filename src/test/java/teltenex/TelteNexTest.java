@@ -1,0 +1,72 @@
+package teltenex;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.json.JSONException;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * O laco de TelteNex.main segue escrevendo na saida padrao ate o fim da execucao: cada teste
+ * procura so as proprias linhas.
+ */
+public class TelteNexTest {
+
+    private final ByteArrayOutputStream saida = new ByteArrayOutputStream();
+
+    @Before
+    public void capturarSaida() throws Exception {
+        System.setOut(new PrintStream(saida, true, "UTF-8"));
+    }
+
+    @Test
+    public void imprimeERemoveOArquivo() throws Exception {
+        File arquivo = new File("imprimir.txt");
+        Files.write(arquivo.toPath(), "linha 1\nlinha 2\n".getBytes());
+        Thread laco = new Thread(() -> {
+            try {
+                TelteNex.main(new String[0]);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        laco.setDaemon(true);
+        laco.start();
+        for (int i = 0; i < 100 && arquivo.exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(arquivo.exists());
+        assertTrue(saida.toString("UTF-8").contains("linha 1\nlinha 2\nRetorno da impress\u00e3o do arquivo 1\n"));
+    }
+
+    @Test(expected = JSONException.class)
+    public void configSemChaveImpedeAPartida() throws Exception {
+        Path config = Paths.get("config.json");
+        byte[] original = Files.readAllBytes(config);
+        Files.write(config, "{\"threadDelay\": 1000, \"debug\": true}".getBytes());
+        try {
+            new Config();
+        } finally {
+            Files.write(config, original);
+        }
+    }
+
+    @Test
+    public void debugEscreveSoQuandoLigado() throws Exception {
+        Config config = new Config();
+        config.setDebug(false);
+        new Debugger(config).debug("rastro com debug false");
+        config.setDebug(true);
+        new Debugger(config).debug("rastro com debug true");
+        assertFalse(saida.toString("UTF-8").contains("rastro com debug false"));
+        assertTrue(saida.toString("UTF-8").contains("rastro com debug true"));
+    }
+}
