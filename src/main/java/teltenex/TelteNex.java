@@ -36,7 +36,7 @@ public class TelteNex {
                 debug.debug("Arquivo " + arquivo + " encontrado!");
 
                 // Imprime o arquivo
-                int iRetorno = DUAL.iImprimirArquivo(f.getName());
+                int iRetorno = DUAL.iImprimirArquivo(arquivo);
                 debug.debug("Retorno da impress\u00e3o do arquivo " + iRetorno);
                 
                 // Remove o arquivo

@@ -27,9 +27,8 @@ public class TelteNexTest {
         System.setOut(new PrintStream(saida, true, "UTF-8"));
     }
 
-    @Test
-    public void imprimeERemoveOArquivo() throws Exception {
-        File arquivo = new File("imprimir.txt");
+    private String imprimir(String caminho) throws Exception {
+        File arquivo = new File(caminho);
         Files.write(arquivo.toPath(), "linha 1\nlinha 2\n".getBytes());
         Thread laco = new Thread(() -> {
             try {
@@ -44,7 +43,24 @@ public class TelteNexTest {
             Thread.sleep(100);
         }
         assertFalse(arquivo.exists());
-        assertTrue(saida.toString("UTF-8").contains("linha 1\nlinha 2\nRetorno da impress\u00e3o do arquivo 1\n"));
+        return saida.toString("UTF-8");
+    }
+
+    @Test
+    public void imprimeERemoveOArquivo() throws Exception {
+        assertTrue(imprimir("imprimir.txt").contains("linha 1\nlinha 2\nRetorno da impress\u00e3o do arquivo 1\n"));
+    }
+
+    @Test
+    public void imprimeOCaminhoConfigurado() throws Exception {
+        Path config = Paths.get("config.json");
+        byte[] original = Files.readAllBytes(config);
+        Files.write(config, "{\"threadDelay\": 1000, \"debug\": false, \"arquivoImprimir\": \"target/imprimir.txt\"}".getBytes());
+        try {
+            assertTrue(imprimir("target/imprimir.txt").contains("linha 1\nlinha 2\n"));
+        } finally {
+            Files.write(config, original);
+        }
     }
 
     @Test(expected = JSONException.class)
