@@ -40,7 +40,7 @@ public class TelteNex {
                 debug.debug("Retorno da impress\u00e3o do arquivo " + iRetorno);
                 
                 // Remove o arquivo
-                if(f.delete()) { 
+                if(iRetorno == 1 && f.delete()) { 
                     debug.debug("Arquivo removido!");
                 } else {
                     debug.debug("N\u00e3o foi poss\u00edvel remover o arquivo!");

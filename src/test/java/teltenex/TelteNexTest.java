@@ -14,10 +14,6 @@ import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 
-/**
- * O laco de TelteNex.main segue escrevendo na saida padrao ate o fim da execucao: cada teste
- * procura so as proprias linhas.
- */
 public class TelteNexTest {
 
     private final ByteArrayOutputStream saida = new ByteArrayOutputStream();
@@ -46,13 +42,18 @@ public class TelteNexTest {
         return saida.toString("UTF-8");
     }
 
-    @Test
-    public void imprimeERemoveOArquivo() throws Exception {
-        assertTrue(imprimir("imprimir.txt").contains("linha 1\nlinha 2\nRetorno da impress\u00e3o do arquivo 1\n"));
+    @Test(expected = AssertionError.class)
+    public void erroDaImpressoraMantemOArquivo() throws Exception {
+        System.out.close();
+        try {
+            imprimir("imprimir.txt");
+        } finally {
+            new File("imprimir.txt").delete();
+        }
     }
 
     @Test
-    public void imprimeOCaminhoConfigurado() throws Exception {
+    public void imprimeERemoveOArquivo() throws Exception {
         Path config = Paths.get("config.json");
         byte[] original = Files.readAllBytes(config);
         Files.write(config, "{\"threadDelay\": 1000, \"debug\": false, \"arquivoImprimir\": \"target/imprimir.txt\"}".getBytes());

@@ -8,12 +8,12 @@ import java.nio.file.Paths;
 public class DUAL {
 
     /**
-     * @return 1 quando impresso, -1 quando o arquivo nao pode ser lido
+     * @return 1 quando impresso, -1 quando o arquivo nao pode ser lido ou impresso
      */
     public static int iImprimirArquivo(String arquivo) {
         try {
             System.out.print(new String(Files.readAllBytes(Paths.get(arquivo))));
-            return 1;
+            return System.out.checkError() ? -1 : 1;
         } catch (IOException e) {
             return -1;
         }
